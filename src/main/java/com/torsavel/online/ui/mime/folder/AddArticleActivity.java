@@ -13,7 +13,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import com.bdsqpog.vtfl.R;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.huantansheng.easyphotos.c.b_2;
+import com.huantansheng.easyphotos.callback.SelectCallback;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 import com.viterbi.common.base.BaseActivity;
 import com.viterbi.common.base.BasePresenter;
@@ -68,21 +68,21 @@ public class AddArticleActivity extends BaseActivity<ActivityAddArticleBinding, 
                             @Override
                             public void requestResult(boolean b) {
                                 if (b) {
-                                    com.huantansheng.easyphotos.b_2.a(mContext, false, true, GlideEngine.getInstance())
-                                            .e(1)
-                                            .i(new b_2() {
+                                    com.huantansheng.easyphotos.EasyPhotos.createAlbum(mContext, false, true, GlideEngine.getInstance())
+                                            .setCount(1)
+                                            .start(new SelectCallback() {
                                                 @Override
-                                                public void b(ArrayList<Photo> resultPhotos, boolean isOriginal) {
+                                                public void onResult(ArrayList<Photo> resultPhotos, boolean isOriginal) {
                                                     // A null or empty result keeps the previously chosen
                                                     // cover.
                                                     if (resultPhotos != null && resultPhotos.size() > 0) {
-                                                        imagePath = resultPhotos.get(0).c;
-                                                        com.bumptech.glide.b_2.t(mContext).s(imagePath).w0(binding.ivHead);
+                                                        imagePath = resultPhotos.get(0).path;
+                                                        com.bumptech.glide.Glide.with(mContext).load(imagePath).into(binding.ivHead);
                                                     }
                                                 }
 
                                                 @Override
-                                                public void a() {
+                                                public void onCancel() {
 
                                                 }
                                             });

@@ -8,7 +8,7 @@ import android.view.View;
 import com.bdsqpog.vtfl.R;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.huantansheng.easyphotos.c.b_2;
+import com.huantansheng.easyphotos.callback.SelectCallback;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 import com.viterbi.common.base.BaseActivity;
 import com.viterbi.common.base.BasePresenter;
@@ -58,21 +58,21 @@ public class AddClassActivity extends BaseActivity<ActivityAddClassBinding, Base
                             @Override
                             public void requestResult(boolean b) {
                                 if (b) {
-                                    com.huantansheng.easyphotos.b_2.a(mContext, false, true, GlideEngine.getInstance())
-                                            .e(1)
-                                            .i(new b_2() {
+                                    com.huantansheng.easyphotos.EasyPhotos.createAlbum(mContext, false, true, GlideEngine.getInstance())
+                                            .setCount(1)
+                                            .start(new SelectCallback() {
                                                 @Override
-                                                public void b(ArrayList<Photo> resultPhotos, boolean isOriginal) {
+                                                public void onResult(ArrayList<Photo> resultPhotos, boolean isOriginal) {
                                                     // A null or empty result keeps the previously chosen
                                                     // cover.
                                                     if (resultPhotos != null && resultPhotos.size() > 0) {
-                                                        imagePath = resultPhotos.get(0).c;
-                                                        com.bumptech.glide.b_2.t(mContext).s(imagePath).w0(binding.ivHead);
+                                                        imagePath = resultPhotos.get(0).path;
+                                                        com.bumptech.glide.Glide.with(mContext).load(imagePath).into(binding.ivHead);
                                                     }
                                                 }
 
                                                 @Override
-                                                public void a() {
+                                                public void onCancel() {
 
                                                 }
                                             });
@@ -97,7 +97,7 @@ public class AddClassActivity extends BaseActivity<ActivityAddClassBinding, Base
                 }
                 // An existing folder with the same name blocks the insert, which keeps folder
                 // names unique.
-                LocalityArticleFileEntity fileEntity = DatabaseManager.getInstance(mContext).getLocalityArticleFileDao().queryByName(name);
+                LocalityArticleFileEntity fileEntity = DatabaseManager.getInstance(mContext).getLocalityArticleFileDao().getByName(name);
                 if (fileEntity != null) {
                     ToastUtils.showShort("已有相同名字分类,请修改名称");
                     return;

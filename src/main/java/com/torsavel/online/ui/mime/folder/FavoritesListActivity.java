@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bdsqpog.vtfl.R;
 import com.bifan.txtreaderlib.ui.HwTxtPlayActivity;
 import com.blankj.utilcode.util.ToastUtils;
-import com.huantansheng.easyphotos.c.b_2;
+import com.huantansheng.easyphotos.callback.SelectCallback;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 import com.viterbi.basecore.CoreManager;
 import com.viterbi.common.base.BaseActivity;
@@ -72,7 +72,7 @@ public class FavoritesListActivity extends BaseActivity<ActivityFavoritesListBin
     @Override
     public void initView() {
         nameBuilder = new EditNameDialog.Builder(mContext);
-        nameDialog = nameBuilder.build();
+        nameDialog = nameBuilder.create();
 
         pop = new SingleSelectedPop(mContext);
         listSe = new ArrayList<>();
@@ -110,7 +110,7 @@ public class FavoritesListActivity extends BaseActivity<ActivityFavoritesListBin
         if (!key.equals("type_favorites_04")){
             listSeClass.add(new SingleSelectedEntity("type_favorites_04", "课文教育"));
         }
-        List<LocalityArticleFileEntity> cFileList = DatabaseManager.getInstance(mContext).getLocalityArticleFileDao().findAll();
+        List<LocalityArticleFileEntity> cFileList = DatabaseManager.getInstance(mContext).getLocalityArticleFileDao().getAll();
         for (int i = 0; i < cFileList.size(); i++) {
             // Folder ids are compared as strings because key arrives as a String extra and is also
             // stored as the article's category id.
@@ -127,7 +127,7 @@ public class FavoritesListActivity extends BaseActivity<ActivityFavoritesListBin
         Observable.create(new ObservableOnSubscribe<List<LocalityArticleEntity>>() {
                  @Override
                  public void subscribe(ObservableEmitter<List<LocalityArticleEntity>> emitter) throws Exception {
-                     List<LocalityArticleEntity> list = DatabaseManager.getInstance(mContext).getLocalityArticleDao().findByKey(key);
+                     List<LocalityArticleEntity> list = DatabaseManager.getInstance(mContext).getLocalityArticleDao().getByLocalityArticleFileId(key);
                      // Placeholder entry shown first as the "add" tile
                      LocalityArticleEntity entity = new LocalityArticleEntity();
                      entity.setFilePath("add");
@@ -213,21 +213,21 @@ public class FavoritesListActivity extends BaseActivity<ActivityFavoritesListBin
                             @Override
                             public void requestResult(boolean isGranted) {
                                 if (isGranted) {
-                                    com.huantansheng.easyphotos.b_2.a(mContext, false, true, GlideEngine.getInstance())
-                                            .e(1)
-                                            .i(new b_2() {
+                                    com.huantansheng.easyphotos.EasyPhotos.createAlbum(mContext, false, true, GlideEngine.getInstance())
+                                            .setCount(1)
+                                            .start(new SelectCallback() {
                                                 @Override
-                                                public void a() {
+                                                public void onCancel() {
                                                     
                                                 }
 
                                                 @Override
-                                                public void b(ArrayList<Photo> resultPhotos, boolean isOriginal) {
+                                                public void onResult(ArrayList<Photo> resultPhotos, boolean isOriginal) {
                                                     // Only the first returned photo is used, and only
                                                     // when the result is non-empty. An empty or null
                                                     // result leaves the cover unchanged.
                                                     if (resultPhotos != null && resultPhotos.size() > 0) {
-                                                        listAda.get(position).setImagePath(resultPhotos.get(0).c);
+                                                        listAda.get(position).setImagePath(resultPhotos.get(0).path);
                                                         DatabaseManager.getInstance(mContext).getLocalityArticleDao().update(listAda.get(position));
                                                         adapter.notifyDataSetChanged();
                                                     }
@@ -237,8 +237,8 @@ public class FavoritesListActivity extends BaseActivity<ActivityFavoritesListBin
                             }
                         }, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                     }else if ("name".equals(vt)) {
-                        nameBuilder.setContent(listAda.get(position).getName(), "article")
-                                .setOnSaveListener(new BaseAdapterOnClick() {
+                        nameBuilder.setInput(listAda.get(position).getName(), "article")
+                                .setOnConfirmListener(new BaseAdapterOnClick() {
                                     @Override
                                     public void baseOnClick(View view, int position4, Object data4) {
                                         // The dialog hands back the new name as data4. It is saved

@@ -1,11 +1,11 @@
 package com.torsavel.online.ui.mime.main;
 
 import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.reflect.TypeToken;
 import com.viterbi.common.api.SimpleMyCallBack;
 import com.viterbi.common.base.BaseCommonPresenter;
 import com.viterbi.common.entitys.APIException;
-import com.viterbi.common.utils.ToastUtils;
 import com.torsavel.online.entitys.ReadingEntity;
 import com.torsavel.online.entitys.VtbBaseResult;
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.bdsqpog.vtfl.R;
 import com.blankj.utilcode.util.StringUtils;
 import com.bumptech.glide.Glide;
-import com.viterbi.basecore.VTBCoreManager;
+import com.viterbi.basecore.CoreManager;
 import com.viterbi.common.base.BaseActivity;
 import com.viterbi.common.base.BasePresenter;
 import com.viterbi.common.base.BaseRecylerAdapter;
@@ -102,7 +102,7 @@ public class ArticleReadingActivity extends BaseActivity<ActivityArticleReadingB
                     StringUtils.isEmpty(en.getPicture())?en.getBanner():en.getPicture()).into(binding.ivP);
         }
 
-        listAda04 = DatabaseManager.getInstance(mContext).getArticleDao().queryByType(en.getVtbType(),3L);
+        listAda04 = DatabaseManager.getInstance(mContext).getArticleDao().getByVtbTypeWithLimit(en.getVtbType(),3L);
         LinearLayoutManager mManager04 = new LinearLayoutManager(mContext);
         mManager04.setOrientation(LinearLayoutManager.VERTICAL);
         binding.recycler.setLayoutManager(mManager04);
@@ -118,7 +118,7 @@ public class ArticleReadingActivity extends BaseActivity<ActivityArticleReadingB
             binding.ivCollect.setImageResource(R.mipmap.aa_24_79);
         }
 
-        VTBCoreManager.getInstance().showInContainer(this,binding.container);
+        CoreManager.getInstance().showInContainer(this,binding.container);
     }
 
     @Override

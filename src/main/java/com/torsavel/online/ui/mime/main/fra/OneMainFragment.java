@@ -126,7 +126,7 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, MainPresent
             public void subscribe(ObservableEmitter<String> emitter) throws Exception {
                 // The count is checked again here, on the io thread. If the table already has
                 // rows, nothing is inserted, including data.
-                if (DatabaseManager.getInstance(mContext).getArticleDao().count() == 0) {
+                if (DatabaseManager.getInstance(mContext).getArticleDao().count2() == 0) {
                     List<ArticleEntity> data01 = getEn("yuedu01/sigedaquan.json", "诗歌大全");
                     List<ArticleEntity> data02 = getEn("yuedu02/xinqingriji.json", "心情日记");
                     List<ArticleEntity> data03 = getEn("yuedu02/duanjuwenan.json", "短句文案");
@@ -169,14 +169,14 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, MainPresent
 
                 // Both horizontal rows run the same query, each taking up to 10 articles of type
                 // 小说.
-                listAda01.addAll(DatabaseManager.getInstance(mContext).getArticleDao().queryByType("小说", 10));
-                listAda03.addAll(DatabaseManager.getInstance(mContext).getArticleDao().queryByType("小说", 10));
+                listAda01.addAll(DatabaseManager.getInstance(mContext).getArticleDao().getByVtbTypeWithLimit("小说", 10));
+                listAda03.addAll(DatabaseManager.getInstance(mContext).getArticleDao().getByVtbTypeWithLimit("小说", 10));
 
                 // The vertical row is a fixed mix in this order: up to 4 短句文案, 3 心情日记 and 4 诗歌大全,
                 // so at most 11 items.
-                listAda04.addAll(DatabaseManager.getInstance(mContext).getArticleDao().queryByType("短句文案", 4));
-                listAda04.addAll(DatabaseManager.getInstance(mContext).getArticleDao().queryByType("心情日记", 3));
-                listAda04.addAll(DatabaseManager.getInstance(mContext).getArticleDao().queryByType("诗歌大全", 4));
+                listAda04.addAll(DatabaseManager.getInstance(mContext).getArticleDao().getByVtbTypeWithLimit("短句文案", 4));
+                listAda04.addAll(DatabaseManager.getInstance(mContext).getArticleDao().getByVtbTypeWithLimit("心情日记", 3));
+                listAda04.addAll(DatabaseManager.getInstance(mContext).getArticleDao().getByVtbTypeWithLimit("诗歌大全", 4));
 
                 // The emitted string is ignored; it only signals that the lists are filled and the
                 // UI can refresh.
@@ -293,7 +293,7 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, MainPresent
         // The presenter has to be created before the branch below calls loadOssUrl on it.
         createPresenter(new MainPresenterImpl(this));
 
-        if (DatabaseManager.getInstance(mContext).getArticleDao().count() == 0) {
+        if (DatabaseManager.getInstance(mContext).getArticleDao().count2() == 0) {
             // 数据库为空时先加载数据，加载完成后回调 queryJsonSuccess
             presenter.loadOssUrl();
         } else {
@@ -317,7 +317,7 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, MainPresent
             case R.id.tv_01:
                 //刷新
                 listAda01.clear();
-                listAda01.addAll(DatabaseManager.getInstance(mContext).getArticleDao().queryByType("读后感范文", 10));
+                listAda01.addAll(DatabaseManager.getInstance(mContext).getArticleDao().getByVtbTypeWithLimit("小说", 10));
                 adapter01.addAllAndClear(listAda01);
                 break;
             case R.id.tv_02:

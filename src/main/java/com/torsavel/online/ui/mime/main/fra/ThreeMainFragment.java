@@ -52,7 +52,7 @@ public class ThreeMainFragment extends BaseFragment<FraMainThreeBinding, BasePre
         Observable.create(new ObservableOnSubscribe<List<ReadingClockInEntity>>() {
             @Override
             public void subscribe(ObservableEmitter<List<ReadingClockInEntity>> emitter) throws Exception {
-                emitter.onNext(DatabaseManager.getInstance(mContext).getReadingClockInDao().queryAll());
+                emitter.onNext(DatabaseManager.getInstance(mContext).getReadingClockInDao().getAll());
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<List<ReadingClockInEntity>>() {
             @Override

@@ -11,8 +11,8 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.huantansheng.easyphotos.EasyPhotos;
 import com.huantansheng.easyphotos.callback.SelectCallback;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
-import com.viterbi.basecore.VTBCoreKeys;
-import com.viterbi.basecore.VTBCoreManager;
+import com.viterbi.basecore.PageKeys;
+import com.viterbi.basecore.CoreManager;
 import com.viterbi.common.base.BaseFragment;
 import com.viterbi.common.base.BasePresenter;
 import com.viterbi.common.base.BaseRecylerAdapter;
@@ -69,7 +69,7 @@ public class TwoMainFragment extends BaseFragment<FraMainTwoBinding, BasePresent
                 for (int i = 0; i < list.size(); i++) {
                     // This runs one count query per folder, using the folder id as a String. N
                     // folders therefore cost N+1 queries.
-                    list.get(i).setCount(DatabaseManager.getInstance(mContext).getLocalityArticleDao().countByFileId(String.valueOf(list.get(i).get_id())));
+                    list.get(i).setCount(DatabaseManager.getInstance(mContext).getLocalityArticleDao().countByLocalityArticleFileId(String.valueOf(list.get(i).get_id())));
                 }
                 emitter.onNext(list);
             }
@@ -161,7 +161,7 @@ public class TwoMainFragment extends BaseFragment<FraMainTwoBinding, BasePresent
         adapter = new LocalityArticleFileAdapter(mContext, listAda, R.layout.item_locality_article_file, this);
         binding.recycler.setAdapter(adapter);
 
-        VTBCoreManager.getInstance().showInContainer(getActivity(), binding.container);
+        CoreManager.getInstance().showInContainer(getActivity(), binding.container);
     }
 
     private List<LocalityArticleFileEntity> listAda;
@@ -194,7 +194,7 @@ public class TwoMainFragment extends BaseFragment<FraMainTwoBinding, BasePresent
         super.onResume();
         showList();
 
-        VTBCoreManager.getInstance().showOnPage(getActivity(), VTBCoreKeys.PAGE_RESUME);
+        CoreManager.getInstance().showOnPage(getActivity(), PageKeys.PAGE_RESUME);
     }
 
     /**
@@ -262,7 +262,7 @@ public class TwoMainFragment extends BaseFragment<FraMainTwoBinding, BasePresent
                             public void confirm() {
                                 // The folder's articles are deleted before the folder row. The
                                 // local list is then trimmed without reloading from the database.
-                                List<LocalityArticleEntity> list = DatabaseManager.getInstance(mContext).getLocalityArticleDao().getByFileId(String.valueOf(listAda.get(position).get_id()));
+                                List<LocalityArticleEntity> list = DatabaseManager.getInstance(mContext).getLocalityArticleDao().getByLocalityArticleFileId(String.valueOf(listAda.get(position).get_id()));
                                 DatabaseManager.getInstance(mContext).getLocalityArticleDao().delete(list);
                                 DatabaseManager.getInstance(mContext).getLocalityArticleFileDao().delete(listAda.get(position));
 

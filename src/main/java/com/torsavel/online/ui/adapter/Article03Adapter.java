@@ -1,0 +1,25 @@
+package com.torsavel.online.ui.adapter;
+
+import android.content.Context;
+
+import com.bdsqpog.vtfl.R;
+import com.torsavel.online.entitys.ArticleEntity;
+import com.viterbi.common.base.BaseRecylerAdapter;
+
+import java.util.List;
+
+/**
+ * An article in a vertical list: title and desc.
+ */
+public class Article03Adapter extends BaseRecylerAdapter<ArticleEntity> {
+
+    public Article03Adapter(Context context, List<ArticleEntity> datas, int layoutId) {
+        super(context, datas, layoutId);
+    }
+
+    @Override
+    public void convert(MyRecylerViewHolder holder, int position, ArticleEntity item) {
+        holder.setText(R.id.tv_title, item.getTitle());
+        holder.setText(R.id.tv_desc, item.getDesc());
+    }
+}
