@@ -206,6 +206,7 @@ public class FavoritesListActivity extends BaseActivity<ActivityFavoritesListBin
                                 DatabaseManager.getInstance(mContext).getLocalityArticleDao().update(listAda.get(position));
                                 listAda.remove(position);
                                 adapter.addAllAndClear(listAda);
+                                binding.tvCount.setText((listAda.size() -1 ) + "篇");
                             }
                         });
                     }else if ("image".equals(vt)){
