@@ -70,11 +70,12 @@ public class WordListActivity extends WrapperBaseActivity<ActivityWordListBindin
                     @Override
                     public void subscribe(ObservableEmitter<List<WordItem>> emitter) throws Exception {
                         List<WordItem> list = new ArrayList<>();
+                        Cursor cursor = null;
                         try {
                             Uri fileUri = MediaStore.Files.getContentUri("external");
                             // The selection matches only paths ending in ".txt". SQLite LIKE
                             // ignores ASCII case, so ".TXT" or ".Txt" files are included too.
-                            Cursor cursor = mContext.getContentResolver().query(fileUri, null, "(" + MediaStore.Images.Media.DATA + " LIKE '%.txt')", null, null);
+                            cursor = mContext.getContentResolver().query(fileUri, null, "(" + MediaStore.Images.Media.DATA + " LIKE '%.txt')", null, null);
                             // A null cursor throws here. The catch below turns that into an empty
                             // list, which shows the warning text.
                             while (cursor.moveToNext()) {
@@ -115,6 +116,10 @@ public class WordListActivity extends WrapperBaseActivity<ActivityWordListBindin
                             }
                         } catch (Exception e){
                             e.printStackTrace();
+                        } finally {
+                            if (cursor != null) {
+                                cursor.close();
+                            }
                         }
                         // Only onNext is sent, with no onComplete. The subscriber acts solely on
                         // that single emission.

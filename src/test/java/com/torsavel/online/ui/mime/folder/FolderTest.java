@@ -50,6 +50,8 @@ public class FolderTest {
 
     // The media store: a picture, and files/a.txt once written (any concrete provider; only query is ours).
     public static class Media extends SearchRecentSuggestionsProvider {
+        static MatrixCursor last;
+
         @Override
         public boolean onCreate() {
             return true;
@@ -64,7 +66,7 @@ public class FolderTest {
             } else if (txt.exists()) {
                 c.addRow(new Object[]{txt.getPath(), 2, txt.length()});
             }
-            return c;
+            return last = c;
         }
     }
 
@@ -176,6 +178,7 @@ public class FolderTest {
         WordListActivity words = next(add);
         RecyclerView files = words.findViewById(R.id.recycler);
         idleUntil(() -> files.getAdapter().getItemCount() == 1);
+        assertTrue(Media.last.isClosed());
         item(files, 0).performClick();
         clickInDialog("确定");
         shadowOf(add).receiveResult(ask, Activity.RESULT_OK, shadowOf(words).getResultIntent());
