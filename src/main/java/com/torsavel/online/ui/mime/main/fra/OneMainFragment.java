@@ -41,6 +41,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -55,13 +56,14 @@ import java.util.Map;
 public class OneMainFragment extends BaseFragment<FraMainOneBinding, MainPresenter> implements MainView {
     /**
      * listAda01, listAda03 and listAda04 are the same list instances the three article adapters
-     * were built with, so filling them in showList feeds those adapters.
+     * were built with, so the adapters' addAllAndClear refills them on the main thread.
      */
     private List<ArticleEntity> listAda01, listAda03, listAda04;
     private Article01Adapter adapter01;
     private Article02Adapter adapter03;
     private Article03Adapter adapter04;
     private ClassAdapter adapter02;
+    private Disposable disposable;
 
     private ActivityResultLauncher launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
         @Override
@@ -121,7 +123,8 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, MainPresent
      */
     private void showList(List<ArticleEntity> data) {
         showLoadingDialog();
-        Observable.create(new ObservableOnSubscribe<String>() {
+        List<ArticleEntity> list01 = new ArrayList<>(), list03 = new ArrayList<>(), list04 = new ArrayList<>();
+        disposable = Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(ObservableEmitter<String> emitter) throws Exception {
                 // The count is checked again here, on the io thread. If the table already has
@@ -169,14 +172,14 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, MainPresent
 
                 // Both horizontal rows run the same query, each taking up to 10 articles of type
                 // 小说.
-                listAda01.addAll(DatabaseManager.getInstance(mContext).getArticleDao().getByVtbTypeWithLimit("小说", 10));
-                listAda03.addAll(DatabaseManager.getInstance(mContext).getArticleDao().getByVtbTypeWithLimit("小说", 10));
+                list01.addAll(DatabaseManager.getInstance(mContext).getArticleDao().getByVtbTypeWithLimit("小说", 10));
+                list03.addAll(DatabaseManager.getInstance(mContext).getArticleDao().getByVtbTypeWithLimit("小说", 10));
 
                 // The vertical row is a fixed mix in this order: up to 4 短句文案, 3 心情日记 and 4 诗歌大全,
                 // so at most 11 items.
-                listAda04.addAll(DatabaseManager.getInstance(mContext).getArticleDao().getByVtbTypeWithLimit("短句文案", 4));
-                listAda04.addAll(DatabaseManager.getInstance(mContext).getArticleDao().getByVtbTypeWithLimit("心情日记", 3));
-                listAda04.addAll(DatabaseManager.getInstance(mContext).getArticleDao().getByVtbTypeWithLimit("诗歌大全", 4));
+                list04.addAll(DatabaseManager.getInstance(mContext).getArticleDao().getByVtbTypeWithLimit("短句文案", 4));
+                list04.addAll(DatabaseManager.getInstance(mContext).getArticleDao().getByVtbTypeWithLimit("心情日记", 3));
+                list04.addAll(DatabaseManager.getInstance(mContext).getArticleDao().getByVtbTypeWithLimit("诗歌大全", 4));
 
                 // The emitted string is ignored; it only signals that the lists are filled and the
                 // UI can refresh.
@@ -186,9 +189,9 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, MainPresent
             @Override
             public void accept(String string) throws Exception {
                 hideLoadingDialog();
-                adapter01.addAllAndClear(listAda01);
-                adapter03.addAllAndClear(listAda03);
-                adapter04.addAllAndClear(listAda04);
+                adapter01.addAllAndClear(list01);
+                adapter03.addAllAndClear(list03);
+                adapter04.addAllAndClear(list04);
             }
         });
     }
@@ -257,7 +260,7 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, MainPresent
     @Override
     public void initView() {
         // The lists must exist before the adapters are built, because each adapter receives the
-        // same list that showList fills later.
+        // same list that it refills later with what showList reads.
         listAda01 = new ArrayList<>();
         LinearLayoutManager manager01 = new LinearLayoutManager(mContext);
         manager01.setOrientation(RecyclerView.HORIZONTAL);
@@ -332,6 +335,14 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, MainPresent
     @Override
     public int onSetLayoutId() {
         return R.layout.fra_main_one;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (disposable != null) {
+            disposable.dispose();
+        }
+        super.onDestroyView();
     }
 
     @Override

@@ -38,9 +38,15 @@ import java.text.SimpleDateFormat;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
 
 import dataserver.DataServer;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /** The home tab and the screens its rows and buttons open (J3-J7). */
 @RunWith(RobolectricTestRunner.class)
@@ -113,6 +119,26 @@ public class OneMainFragmentTest {
         assertEquals(58, dao.count2());
         tap(main, "刷新");
         assertEquals("小说".repeat(4), types(main, R.id.recycler01));
+    }
+
+    @Test
+    public void rowsChangeOnlyOnTheMainThread() throws Exception {
+        db().getArticleDao().insert(art("诗", "", "诗歌大全"));
+        ExecutorService io = Executors.newSingleThreadExecutor();
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.from(io));
+        CountDownLatch up = new CountDownLatch(1);
+        io.submit(() -> up.await(10, TimeUnit.SECONDS)); // the rows' query waits until the screen is up
+        try {
+            MainActivity main = home();
+            up.countDown();
+            io.submit(() -> { }).get(); // the rows' query has run, its result waits for the main thread
+            RecyclerView mixed = main.findViewById(R.id.recycler04);
+            assertEquals(0, mixed.getAdapter().getItemCount());
+            idleUntil(() -> mixed.getAdapter().getItemCount() == 1);
+        } finally {
+            RxJavaPlugins.reset();
+            io.shutdown();
+        }
     }
 
     @Test
