@@ -20,25 +20,25 @@ public interface ArticleDao {
     ArticleEntity query(Long id);
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    void insert(ArticleEntity... approvals);
+    void insert(ArticleEntity... entities);
 
     @Update
-    void update(ArticleEntity... approvals);
+    void update(ArticleEntity... entities);
 
     @Delete
-    void delete(ArticleEntity... approvals);
+    void delete(ArticleEntity... entities);
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    void insert(List<ArticleEntity> approvals);
+    void insert(List<ArticleEntity> entities);
 
     @Update
-    void update(List<ArticleEntity> approvals);
+    void update(List<ArticleEntity> entities);
 
     @Delete
-    void delete(List<ArticleEntity> approvals);
+    void delete(List<ArticleEntity> entities);
 
     @Query("SELECT count() FROM ArticleEntity")
-    long count2();
+    long count();
 
     /**
      * Each call returns the matching rows in a new random order.

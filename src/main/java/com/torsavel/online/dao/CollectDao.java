@@ -25,22 +25,22 @@ public interface CollectDao {
      * REPLACE overwrites an existing row that has the same primary key.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    void insert(CollectEntity... approvals);
+    void insert(CollectEntity... entities);
 
     @Update
-    void update(CollectEntity... approvals);
+    void update(CollectEntity... entities);
 
     @Delete
-    void delete(CollectEntity... approvals);
+    void delete(CollectEntity... entities);
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    void insert(List<CollectEntity> approvals);
+    void insert(List<CollectEntity> entities);
 
     @Update
-    void update(List<CollectEntity> approvals);
+    void update(List<CollectEntity> entities);
 
     @Delete
-    void delete(List<CollectEntity> approvals);
+    void delete(List<CollectEntity> entities);
 
     /**
      * Largest createTime first.

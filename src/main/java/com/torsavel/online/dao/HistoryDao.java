@@ -18,22 +18,22 @@ public interface HistoryDao {
      * REPLACE overwrites a row with the same primary key instead of failing.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    void insert(HistoryEntity... approvals);
+    void insert(HistoryEntity... entities);
 
     @Update
-    void update(HistoryEntity... approvals);
+    void update(HistoryEntity... entities);
 
     @Delete
-    void delete(HistoryEntity... approvals);
+    void delete(HistoryEntity... entities);
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    void insert(List<HistoryEntity> approvals);
+    void insert(List<HistoryEntity> entities);
 
     @Update
-    void update(List<HistoryEntity> approvals);
+    void update(List<HistoryEntity> entities);
 
     @Delete
-    void delete(List<HistoryEntity> approvals);
+    void delete(List<HistoryEntity> entities);
 
     /**
      * Returns all rows with the largest createTime first. An empty table gives an empty list.

@@ -18,22 +18,22 @@ public interface LocalityArticleDao {
      * REPLACE overwrites a row with the same primary key.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    void insert(LocalityArticleEntity... approvals);
+    void insert(LocalityArticleEntity... entities);
 
     @Update
-    void update(LocalityArticleEntity... approvals);
+    void update(LocalityArticleEntity... entities);
 
     @Delete
-    void delete(LocalityArticleEntity... approvals);
+    void delete(LocalityArticleEntity... entities);
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    void insert(List<LocalityArticleEntity> approvals);
+    void insert(List<LocalityArticleEntity> entities);
 
     @Update
-    void update(List<LocalityArticleEntity> approvals);
+    void update(List<LocalityArticleEntity> entities);
 
     @Delete
-    void delete(List<LocalityArticleEntity> approvals);
+    void delete(List<LocalityArticleEntity> entities);
 
 
     /**

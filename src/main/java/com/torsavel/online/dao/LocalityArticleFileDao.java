@@ -18,22 +18,22 @@ public interface LocalityArticleFileDao {
      * REPLACE overwrites a row with the same primary key instead of failing.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    void insert(LocalityArticleFileEntity... approvals);
+    void insert(LocalityArticleFileEntity... entities);
 
     @Update
-    void update(LocalityArticleFileEntity... approvals);
+    void update(LocalityArticleFileEntity... entities);
 
     @Delete
-    void delete(LocalityArticleFileEntity... approvals);
+    void delete(LocalityArticleFileEntity... entities);
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    void insert(List<LocalityArticleFileEntity> approvals);
+    void insert(List<LocalityArticleFileEntity> entities);
 
     @Update
-    void update(List<LocalityArticleFileEntity> approvals);
+    void update(List<LocalityArticleFileEntity> entities);
 
     @Delete
-    void delete(List<LocalityArticleFileEntity> approvals);
+    void delete(List<LocalityArticleFileEntity> entities);
 
     /**
      * Returns null when no row has this name, and only the first row if several share it. Use

@@ -17,25 +17,25 @@ public interface ReadingClockInDao {
      * REPLACE overwrites the row with the same _id.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    void insert(ReadingClockInEntity... approvals);
+    void insert(ReadingClockInEntity... entities);
 
     /**
      * Delete and update match rows by _id. Entities with a null or unknown _id affect nothing.
      */
     @Delete
-    void delete(ReadingClockInEntity... approvals);
+    void delete(ReadingClockInEntity... entities);
 
     @Update
-    void update(ReadingClockInEntity... approvals);
+    void update(ReadingClockInEntity... entities);
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    void insert(List<ReadingClockInEntity> approvals);
+    void insert(List<ReadingClockInEntity> entities);
 
     @Delete
-    void delete(List<ReadingClockInEntity> approvals);
+    void delete(List<ReadingClockInEntity> entities);
 
     @Update
-    void update(List<ReadingClockInEntity> approvals);
+    void update(List<ReadingClockInEntity> entities);
 
     /**
      * Largest createTime first. An empty table gives an empty list.

@@ -123,12 +123,12 @@ public final class ReadingClockInDao_Impl implements ReadingClockInDao {
   }
 
   @Override
-  public void insert(final ReadingClockInEntity... approvals) {
+  public void insert(final ReadingClockInEntity... entities) {
     // Room rejects this blocking call while a suspending transaction is open on the database.
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertionAdapterOfReadingClockInEntity.insert(approvals);
+      __insertionAdapterOfReadingClockInEntity.insert(entities);
       // If any entity fails, this line is skipped and endTransaction rolls back the whole batch.
       // For example, three entities are either all written or none are.
       __db.setTransactionSuccessful();
@@ -138,13 +138,13 @@ public final class ReadingClockInDao_Impl implements ReadingClockInDao {
   }
 
   @Override
-  public void delete(final ReadingClockInEntity... approvals) {
+  public void delete(final ReadingClockInEntity... entities) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       // handleMultiple binds and runs the DELETE once per entity, inside the surrounding
       // transaction.
-      __deletionAdapterOfReadingClockInEntity.handleMultiple(approvals);
+      __deletionAdapterOfReadingClockInEntity.handleMultiple(entities);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -152,12 +152,12 @@ public final class ReadingClockInDao_Impl implements ReadingClockInDao {
   }
 
   @Override
-  public void update(final ReadingClockInEntity... approvals) {
+  public void update(final ReadingClockInEntity... entities) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       // Entities whose _id matches no row change nothing and raise no error.
-      __updateAdapterOfReadingClockInEntity.handleMultiple(approvals);
+      __updateAdapterOfReadingClockInEntity.handleMultiple(entities);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -165,11 +165,11 @@ public final class ReadingClockInDao_Impl implements ReadingClockInDao {
   }
 
   @Override
-  public void insert(final List<ReadingClockInEntity> approvals) {
+  public void insert(final List<ReadingClockInEntity> entities) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertionAdapterOfReadingClockInEntity.insert(approvals);
+      __insertionAdapterOfReadingClockInEntity.insert(entities);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -177,11 +177,11 @@ public final class ReadingClockInDao_Impl implements ReadingClockInDao {
   }
 
   @Override
-  public void delete(final List<ReadingClockInEntity> approvals) {
+  public void delete(final List<ReadingClockInEntity> entities) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __deletionAdapterOfReadingClockInEntity.handleMultiple(approvals);
+      __deletionAdapterOfReadingClockInEntity.handleMultiple(entities);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -189,11 +189,11 @@ public final class ReadingClockInDao_Impl implements ReadingClockInDao {
   }
 
   @Override
-  public void update(final List<ReadingClockInEntity> approvals) {
+  public void update(final List<ReadingClockInEntity> entities) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __updateAdapterOfReadingClockInEntity.handleMultiple(approvals);
+      __updateAdapterOfReadingClockInEntity.handleMultiple(entities);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

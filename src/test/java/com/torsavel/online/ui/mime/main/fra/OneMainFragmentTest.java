@@ -48,7 +48,7 @@ import dataserver.DataServer;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
-/** The home tab and the screens its rows and buttons open (J3-J7). */
+/** The home tab and the screens its rows and buttons open. */
 @RunWith(RobolectricTestRunner.class)
 public class OneMainFragmentTest {
 
@@ -110,13 +110,13 @@ public class OneMainFragmentTest {
         }
         // 4 novels and the 16 files' 54 articles
         ArticleDao dao = db().getArticleDao();
-        assertEquals(58, dao.count2());
+        assertEquals(58, dao.count());
         assertEquals(4, dao.getByVtbType("小说").size());
         for (String type : ClassCatalog.getClasses()) {
             assertEquals(type, false, dao.getByVtbType(type).isEmpty());
         }
         MainActivity main = homeWithRows();
-        assertEquals(58, dao.count2());
+        assertEquals(58, dao.count());
         tap(main, "刷新");
         assertEquals("小说".repeat(4), types(main, R.id.recycler01));
     }
@@ -156,7 +156,7 @@ public class OneMainFragmentTest {
         try {
             home();
             idleUntil(() -> "维护中".equals(latestToast()));
-            assertEquals(0, db().getArticleDao().count2());
+            assertEquals(0, db().getArticleDao().count());
         } finally {
             server.stop(0);
             System.clearProperty("http.proxyHost");
