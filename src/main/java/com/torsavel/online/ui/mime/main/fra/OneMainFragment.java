@@ -45,7 +45,6 @@ import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -76,12 +75,12 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, MainPresent
 
     /**
      * Reads an asset JSON whose top level is an array of articles, and tags every article with the
-     * given category so queryByType can find it later.
+     * given category so getByVtbType can find it later.
      */
-    private List<ArticleEntity> getEn(String json, String type) {
+    private List<ArticleEntity> readArticles(String assetPath, String type) {
         Gson gson = new Gson();
-        String en = VTBStringUtils.getJson(json, mContext);
-        List<ArticleEntity> list = gson.fromJson(en, new TypeToken<List<ArticleEntity>>() {
+        String json = VTBStringUtils.getJson(assetPath, mContext);
+        List<ArticleEntity> list = gson.fromJson(json, new TypeToken<List<ArticleEntity>>() {
         }.getType());
         for (int i = 0; i < list.size(); i++) {
             list.get(i).setVtbType(type);
@@ -94,12 +93,11 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, MainPresent
      * articles. Each article gets the category in vtbType and its key in vtbType02. All arrays are
      * joined into one list in the order Gson yields the map entries.
      */
-    private List<ArticleEntity> getEn02(String json, String type) {
+    private List<ArticleEntity> readGroupedArticles(String assetPath, String type) {
         Gson gson = new Gson();
-        String en = VTBStringUtils.getJson(json, mContext);
-        Type type1 = new TypeToken<Map<String, List<ArticleEntity>>>() {
-        }.getType();
-        Map<String, List<ArticleEntity>> map = gson.fromJson(en, type1);
+        String json = VTBStringUtils.getJson(assetPath, mContext);
+        Map<String, List<ArticleEntity>> map = gson.fromJson(json, new TypeToken<Map<String, List<ArticleEntity>>>() {
+        }.getType());
         List<ArticleEntity> list = new ArrayList<>();
         for (Map.Entry<String, List<ArticleEntity>> entry : map.entrySet()) {
             for (int i = 0; i < entry.getValue().size(); i++) {
@@ -112,8 +110,7 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, MainPresent
     }
 
     public static OneMainFragment newInstance() {
-        OneMainFragment fragment = new OneMainFragment();
-        return fragment;
+        return new OneMainFragment();
     }
 
     /**
@@ -129,27 +126,27 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, MainPresent
             public void subscribe(ObservableEmitter<String> emitter) throws Exception {
                 // The count is checked again here, on the io thread. If the table already has
                 // rows, nothing is inserted, including data.
-                if (DatabaseManager.getInstance(mContext).getArticleDao().count2() == 0) {
-                    List<ArticleEntity> data01 = getEn("yuedu01/sigedaquan.json", "诗歌大全");
-                    List<ArticleEntity> data02 = getEn("yuedu02/xinqingriji.json", "心情日记");
-                    List<ArticleEntity> data03 = getEn("yuedu02/duanjuwenan.json", "短句文案");
-                    List<ArticleEntity> data04 = getEn("yuedu03/chuzhongyingyuzuowen.json", "初中英语作文");
-                    List<ArticleEntity> data05 = getEn("yuedu03/daxueyingyuzuowen.json", "大学英语作文");
-                    List<ArticleEntity> data06 = getEn("yuedu03/yingyuzuowenfanwen.json", "英语作文范文");
-                    List<ArticleEntity> data07 = getEn("yuedu03/yingyujuzi.json", "英语句子");
-                    List<ArticleEntity> data08 = getEn("yuedu03/yingyumeiwen.json", "英语美文");
-                    List<ArticleEntity> data09 = getEn("yuedu03/jinjushangxi.json", "金句赏析");
-                    List<ArticleEntity> data10 = getEn("yuedu03/gaozhongyingyuzuowen.json", "高中英语作文");
+                if (DatabaseManager.getInstance(mContext).getArticleDao().count() == 0) {
+                    List<ArticleEntity> data01 = readArticles("yuedu01/sigedaquan.json", "诗歌大全");
+                    List<ArticleEntity> data02 = readArticles("yuedu02/xinqingriji.json", "心情日记");
+                    List<ArticleEntity> data03 = readArticles("yuedu02/duanjuwenan.json", "短句文案");
+                    List<ArticleEntity> data04 = readArticles("yuedu03/chuzhongyingyuzuowen.json", "初中英语作文");
+                    List<ArticleEntity> data05 = readArticles("yuedu03/daxueyingyuzuowen.json", "大学英语作文");
+                    List<ArticleEntity> data06 = readArticles("yuedu03/yingyuzuowenfanwen.json", "英语作文范文");
+                    List<ArticleEntity> data07 = readArticles("yuedu03/yingyujuzi.json", "英语句子");
+                    List<ArticleEntity> data08 = readArticles("yuedu03/yingyumeiwen.json", "英语美文");
+                    List<ArticleEntity> data09 = readArticles("yuedu03/jinjushangxi.json", "金句赏析");
+                    List<ArticleEntity> data10 = readArticles("yuedu03/gaozhongyingyuzuowen.json", "高中英语作文");
 
-                    List<ArticleEntity> data11 = getEn02("yuedu04/qinggangushi.json", "情感故事");
-                    List<ArticleEntity> data12 = getEn02("yuedu04/qingganwenzang.json", "情感文章");
-                    List<ArticleEntity> data13 = getEn02("yuedu04/sanwenjingxuan.json", "散文精选");
-                    List<ArticleEntity> data14 = getEn02("yuedu04/duanwen.json", "短文");
-                    List<ArticleEntity> data15 = getEn02("yuedu04/jingdianwenan.json", "经典文案");
-                    List<ArticleEntity> data16 = getEn02("yuedu04/shigedaquan.json", "诗歌大全");
+                    List<ArticleEntity> data11 = readGroupedArticles("yuedu04/qinggangushi.json", "情感故事");
+                    List<ArticleEntity> data12 = readGroupedArticles("yuedu04/qingganwenzang.json", "情感文章");
+                    List<ArticleEntity> data13 = readGroupedArticles("yuedu04/sanwenjingxuan.json", "散文精选");
+                    List<ArticleEntity> data14 = readGroupedArticles("yuedu04/duanwen.json", "短文");
+                    List<ArticleEntity> data15 = readGroupedArticles("yuedu04/jingdianwenan.json", "经典文案");
+                    List<ArticleEntity> data16 = readGroupedArticles("yuedu04/shigedaquan.json", "诗歌大全");
 
                     // The fetched novels go in first, followed by the sixteen bundled JSON files.
-                    // Both getEn02 calls and getEn calls must share the category strings that the
+                    // Both readGroupedArticles calls and readArticles calls must share the category strings that the
                     // queries below and the class screens use.
                     DatabaseManager.getInstance(mContext).getArticleDao().insert(data);
                     DatabaseManager.getInstance(mContext).getArticleDao().insert(data01);
@@ -296,7 +293,7 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, MainPresent
         // The presenter has to be created before the branch below calls loadOssUrl on it.
         createPresenter(new MainPresenterImpl(this));
 
-        if (DatabaseManager.getInstance(mContext).getArticleDao().count2() == 0) {
+        if (DatabaseManager.getInstance(mContext).getArticleDao().count() == 0) {
             // 数据库为空时先加载数据，加载完成后回调 queryJsonSuccess
             presenter.loadOssUrl();
         } else {
@@ -355,12 +352,12 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, MainPresent
     public void queryJsonSuccess(List<ReadingEntity> list) {
         List<ArticleEntity> data = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {
-            ArticleEntity enti = new ArticleEntity();
-            enti.setVtbType("小说");
-            enti.setTitle(list.get(i).getTitle());
-            enti.setPicture(list.get(i).getImg());
-            enti.setContent(list.get(i).getContent());
-            data.add(enti);
+            ArticleEntity entity = new ArticleEntity();
+            entity.setVtbType("小说");
+            entity.setTitle(list.get(i).getTitle());
+            entity.setPicture(list.get(i).getImg());
+            entity.setContent(list.get(i).getContent());
+            data.add(entity);
 
         }
         showList(data);

@@ -39,8 +39,7 @@ public class ThreeMainFragment extends BaseFragment<FraMainThreeBinding, BasePre
     private ReadingClockInAdapter adapter;
 
     public static ThreeMainFragment newInstance() {
-        ThreeMainFragment fragment = new ThreeMainFragment();
-        return fragment;
+        return new ThreeMainFragment();
     }
 
     /**

@@ -52,8 +52,7 @@ public class TwoMainFragment extends BaseFragment<FraMainTwoBinding, BasePresent
 
 
     public static TwoMainFragment newInstance() {
-        TwoMainFragment fragment = new TwoMainFragment();
-        return fragment;
+        return new TwoMainFragment();
     }
 
     /**
@@ -95,7 +94,7 @@ public class TwoMainFragment extends BaseFragment<FraMainTwoBinding, BasePresent
      * The id is either a fixed "type_favorites_0N" key or a folder's database id as text. Both go
      * under "key", so FavoritesListActivity receives the same extras in either case.
      */
-    private void startA(String id, String name) {
+    private void startFavoritesList(String id, String name) {
         Bundle bundle = new Bundle();
         bundle.putString("key", id);
         bundle.putString("name", name);
@@ -110,16 +109,16 @@ public class TwoMainFragment extends BaseFragment<FraMainTwoBinding, BasePresent
     public void onClickCallback(View v) {
         switch (v.getId()) {
             case R.id.tv_01:
-                startA("type_favorites_01", "故事散文");
+                startFavoritesList("type_favorites_01", "故事散文");
                 break;
             case R.id.tv_02:
-                startA("type_favorites_02", "报纸期刊");
+                startFavoritesList("type_favorites_02", "报纸期刊");
                 break;
             case R.id.tv_03:
-                startA("type_favorites_03", "诗词歌赋");
+                startFavoritesList("type_favorites_03", "诗词歌赋");
                 break;
             case R.id.tv_04:
-                startA("type_favorites_04", "课文教育");
+                startFavoritesList("type_favorites_04", "课文教育");
                 break;
             case R.id.tv_05:
                 skipAct(AddClassActivity.class);
@@ -175,12 +174,12 @@ public class TwoMainFragment extends BaseFragment<FraMainTwoBinding, BasePresent
     @Override
     public void bindEvent() {
         // This uses adapter, which is only assigned in initView, so initView must run first.
-        binding.setOnClickListener(TwoMainFragment.this::onClickCallback);
+        binding.setOnClickListener(this::onClickCallback);
         adapter.setOnItemClickLitener(new BaseRecylerAdapter.OnItemClickLitener() {
             @Override
             public void onItemClick(View view, int position, Object o) {
                 // position indexes listAda, which showList keeps equal to the adapter's data.
-                startA(String.valueOf(listAda.get(position).get_id()), listAda.get(position).getName());
+                startFavoritesList(String.valueOf(listAda.get(position).get_id()), listAda.get(position).getName());
             }
         });
     }
@@ -207,8 +206,7 @@ public class TwoMainFragment extends BaseFragment<FraMainTwoBinding, BasePresent
             pop.showPop(v, listSe, null, new BaseAdapterOnClick() {
                 @Override
                 public void baseOnClick(View view, int tag, Object o) {
-                    SingleSelectedEntity en = (SingleSelectedEntity) o;
-                    String key = en.getKey();
+                    String key = ((SingleSelectedEntity) o).getKey();
                     if ("image".equals(key)) {//更换封面
 
                         // The album opens only if both storage permissions are granted. Denial
