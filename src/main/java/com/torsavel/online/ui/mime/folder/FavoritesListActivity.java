@@ -194,22 +194,22 @@ public class FavoritesListActivity extends BaseActivity<ActivityFavoritesListBin
             pop.showPop(view, listSe, null, new BaseAdapterOnClick() {
                 @Override
                 public void baseOnClick(View view, int position2, Object data2) {
-                    String vt = ((SingleSelectedEntity)data2).getKey();
-                    if ("class".equals(vt)){
+                    String option = ((SingleSelectedEntity)data2).getKey();
+                    if ("class".equals(option)){
                         pop.showPop(view, listSeClass, null, new BaseAdapterOnClick() {
                             @Override
                             public void baseOnClick(View view, int position3, Object data3) {
-                                String vt2 = ((SingleSelectedEntity)data3).getKey();
+                                String folderKey = ((SingleSelectedEntity)data3).getKey();
                                 // Store the new category id first, then drop the article from this
                                 // list, because it no longer belongs to the category shown here.
-                                listAda.get(position).setLocalityArticleFile_id(vt2);
+                                listAda.get(position).setLocalityArticleFile_id(folderKey);
                                 DatabaseManager.getInstance(mContext).getLocalityArticleDao().update(listAda.get(position));
                                 listAda.remove(position);
                                 adapter.addAllAndClear(listAda);
                                 binding.tvCount.setText((listAda.size() -1 ) + "篇");
                             }
                         });
-                    }else if ("image".equals(vt)){
+                    }else if ("image".equals(option)){
                         XXPermissionManager.requestPersmissionsOnConfirmPopupPrompt(mContext, true, true, "", "当前功能需要使用存储权限,点击确定获取", true, VTBStringUtils.getPersmissionsPrompt(mContext), new XXPermissionManager.PermissionListener() {
                             @Override
                             public void requestResult(boolean isGranted) {
@@ -237,7 +237,7 @@ public class FavoritesListActivity extends BaseActivity<ActivityFavoritesListBin
                                 }
                             }
                         }, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-                    }else if ("name".equals(vt)) {
+                    }else if ("name".equals(option)) {
                         nameBuilder.setInput(listAda.get(position).getName(), "article")
                                 .setOnConfirmListener(new BaseAdapterOnClick() {
                                     @Override
@@ -250,7 +250,7 @@ public class FavoritesListActivity extends BaseActivity<ActivityFavoritesListBin
                                     }
                                 });
                         nameDialog.show();
-                    }else if ("delete".equals(vt)){
+                    }else if ("delete".equals(option)){
                         DialogUtil.showConfirmRreceiptDialog(mContext, "", "点击确定开始删除", new ConfirmDialog.OnDialogClickListener() {
                             @Override
                             public void confirm() {

@@ -128,11 +128,11 @@ public class WordListActivity extends WrapperBaseActivity<ActivityWordListBindin
                 }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<List<WordItem>>() {
                     @Override
-                    public void accept(List<WordItem> songItems) throws Exception {
+                    public void accept(List<WordItem> wordItems) throws Exception {
                         hideLoadingDialog();
                         // Items are appended without clearing first. This is correct only because
                         // showList runs once, from initView.
-                        list.addAll(songItems);
+                        list.addAll(wordItems);
                         adapter.addAllAndClear(list);
                         if (list.size() > 0){
                             binding.tvWarn.setVisibility(View.GONE);

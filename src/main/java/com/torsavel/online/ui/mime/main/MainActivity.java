@@ -34,7 +34,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainPresente
     private ThreeMainFragment threeFra;
 
     @Override
-    public void queryJsonSuccess(List<ReadingEntity> uTabEntities) {
+    public void queryJsonSuccess(List<ReadingEntity> list) {
 
     }
 

@@ -9,5 +9,5 @@ public interface MainView extends BaseView {
     /**
      * Receives the parsed reading list; Gson returns null for a JSON null body.
      */
-    void queryJsonSuccess(List<ReadingEntity> uTabEntities);
+    void queryJsonSuccess(List<ReadingEntity> list);
 }

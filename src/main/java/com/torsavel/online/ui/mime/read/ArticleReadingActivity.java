@@ -33,18 +33,18 @@ public class ArticleReadingActivity extends BaseActivity<ActivityArticleReadingB
     private Article04Adapter adapter04;
 
     private List<ArticleEntity> listAda04;
-    private ArticleEntity en;
+    private ArticleEntity article;
 
-    public static void start(Context context, ArticleEntity en) {
+    public static void start(Context context, ArticleEntity article) {
         Intent starter = new Intent(context, ArticleReadingActivity.class);
         // The key "article" must match the one read in initView.
-        starter.putExtra("article", en);
+        starter.putExtra("article", article);
         context.startActivity(starter);
     }
 
     @Override
     public void bindEvent() {
-        binding.setOnClickListener(ArticleReadingActivity.this::onClickCallback);
+        binding.setOnClickListener(this::onClickCallback);
         adapter04.setOnItemClickLitener(new BaseRecylerAdapter.OnItemClickLitener<ArticleEntity>() {
 
             @Override
@@ -66,11 +66,11 @@ public class ArticleReadingActivity extends BaseActivity<ActivityArticleReadingB
             // No record for this article id means it is not collected. A record is inserted with
             // the current time, otherwise the existing record is deleted. The icons must match the
             // ones chosen in initView.
-            CollectEntity collect = DatabaseManager.getInstance(mContext).getCollectDao().query(en.get_id());
+            CollectEntity collect = DatabaseManager.getInstance(mContext).getCollectDao().query(article.get_id());
             if (collect==null){
                 //如果当前是null,则插入
                 CollectEntity collectEntity=new CollectEntity();
-                collectEntity.setArticle_id(en.get_id());
+                collectEntity.setArticle_id(article.get_id());
                 collectEntity.setCreateTime(VTBTimeUtils.currentDateParserLong());
                 DatabaseManager.getInstance(mContext).getCollectDao().insert(collectEntity);
                 binding.ivCollect.setImageResource(R.mipmap.aa_24_80);
@@ -85,24 +85,24 @@ public class ArticleReadingActivity extends BaseActivity<ActivityArticleReadingB
 
     @Override
     public void initView() {
-        // Every later line dereferences en, so starting without the "article" extra fails at the
-        // next line.
-        en = (ArticleEntity) getIntent().getSerializableExtra("article");
+        // Every later line dereferences article, so starting without the "article" extra fails at
+        // the next line.
+        article = (ArticleEntity) getIntent().getSerializableExtra("article");
 
-        binding.tvBack.setText(en.getVtbType());
-        binding.tvTitle.setText(en.getTitle());
-        binding.tv01.setText(StringUtils.isEmpty(en.getTime())?"":en.getTime());
+        binding.tvBack.setText(article.getVtbType());
+        binding.tvTitle.setText(article.getTitle());
+        binding.tv01.setText(StringUtils.isEmpty(article.getTime())?"":article.getTime());
         // An empty reading count is replaced by a random number from 0 to 9999, different on each
         // open.
-        binding.tv02.setText(StringUtils.isEmpty(en.getReading())?""+new Random().nextInt(10000):en.getReading());
-        binding.tvCon.setText(en.getContent());
+        binding.tv02.setText(StringUtils.isEmpty(article.getReading())?""+new Random().nextInt(10000):article.getReading());
+        binding.tvCon.setText(article.getContent());
         // picture is preferred over banner. Nothing is loaded when both are empty.
-        if (!StringUtils.isEmpty(en.getPicture())||!StringUtils.isEmpty(en.getBanner())){
+        if (!StringUtils.isEmpty(article.getPicture())||!StringUtils.isEmpty(article.getBanner())){
             Glide.with(mContext).load(
-                    StringUtils.isEmpty(en.getPicture())?en.getBanner():en.getPicture()).into(binding.ivP);
+                    StringUtils.isEmpty(article.getPicture())?article.getBanner():article.getPicture()).into(binding.ivP);
         }
 
-        listAda04 = DatabaseManager.getInstance(mContext).getArticleDao().getByVtbTypeWithLimit(en.getVtbType(),3L);
+        listAda04 = DatabaseManager.getInstance(mContext).getArticleDao().getByVtbTypeWithLimit(article.getVtbType(),3L);
         LinearLayoutManager mManager04 = new LinearLayoutManager(mContext);
         mManager04.setOrientation(LinearLayoutManager.VERTICAL);
         binding.recycler.setLayoutManager(mManager04);
@@ -110,7 +110,7 @@ public class ArticleReadingActivity extends BaseActivity<ActivityArticleReadingB
         adapter04 = new Article04Adapter(mContext, listAda04, R.layout.item_article_04);
         binding.recycler.setAdapter(adapter04);
 
-        if (DatabaseManager.getInstance(mContext).getCollectDao().query(en.get_id())!=null) {
+        if (DatabaseManager.getInstance(mContext).getCollectDao().query(article.get_id())!=null) {
             //已经收藏
             binding.ivCollect.setImageResource(R.mipmap.aa_24_80);
         } else {
