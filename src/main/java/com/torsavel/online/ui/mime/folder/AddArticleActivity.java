@@ -11,8 +11,10 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.bdsqpog.vtfl.R;
+import com.bumptech.glide.Glide;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.huantansheng.easyphotos.EasyPhotos;
 import com.huantansheng.easyphotos.callback.SelectCallback;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 import com.viterbi.common.base.BaseActivity;
@@ -68,7 +70,7 @@ public class AddArticleActivity extends BaseActivity<ActivityAddArticleBinding, 
                             @Override
                             public void requestResult(boolean b) {
                                 if (b) {
-                                    com.huantansheng.easyphotos.EasyPhotos.createAlbum(mContext, false, true, GlideEngine.getInstance())
+                                    EasyPhotos.createAlbum(mContext, false, true, GlideEngine.getInstance())
                                             .setCount(1)
                                             .start(new SelectCallback() {
                                                 @Override
@@ -77,7 +79,7 @@ public class AddArticleActivity extends BaseActivity<ActivityAddArticleBinding, 
                                                     // cover.
                                                     if (resultPhotos != null && resultPhotos.size() > 0) {
                                                         imagePath = resultPhotos.get(0).path;
-                                                        com.bumptech.glide.Glide.with(mContext).load(imagePath).into(binding.ivHead);
+                                                        Glide.with(mContext).load(imagePath).into(binding.ivHead);
                                                     }
                                                 }
 

@@ -6,8 +6,10 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.bdsqpog.vtfl.R;
+import com.bumptech.glide.Glide;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.huantansheng.easyphotos.EasyPhotos;
 import com.huantansheng.easyphotos.callback.SelectCallback;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 import com.viterbi.common.base.BaseActivity;
@@ -58,7 +60,7 @@ public class AddClassActivity extends BaseActivity<ActivityAddClassBinding, Base
                             @Override
                             public void requestResult(boolean b) {
                                 if (b) {
-                                    com.huantansheng.easyphotos.EasyPhotos.createAlbum(mContext, false, true, GlideEngine.getInstance())
+                                    EasyPhotos.createAlbum(mContext, false, true, GlideEngine.getInstance())
                                             .setCount(1)
                                             .start(new SelectCallback() {
                                                 @Override
@@ -67,7 +69,7 @@ public class AddClassActivity extends BaseActivity<ActivityAddClassBinding, Base
                                                     // cover.
                                                     if (resultPhotos != null && resultPhotos.size() > 0) {
                                                         imagePath = resultPhotos.get(0).path;
-                                                        com.bumptech.glide.Glide.with(mContext).load(imagePath).into(binding.ivHead);
+                                                        Glide.with(mContext).load(imagePath).into(binding.ivHead);
                                                     }
                                                 }
 

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bdsqpog.vtfl.R;
 import com.bifan.txtreaderlib.ui.HwTxtPlayActivity;
 import com.blankj.utilcode.util.ToastUtils;
+import com.huantansheng.easyphotos.EasyPhotos;
 import com.huantansheng.easyphotos.callback.SelectCallback;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 import com.viterbi.basecore.CoreManager;
@@ -214,7 +215,7 @@ public class FavoritesListActivity extends BaseActivity<ActivityFavoritesListBin
                             @Override
                             public void requestResult(boolean isGranted) {
                                 if (isGranted) {
-                                    com.huantansheng.easyphotos.EasyPhotos.createAlbum(mContext, false, true, GlideEngine.getInstance())
+                                    EasyPhotos.createAlbum(mContext, false, true, GlideEngine.getInstance())
                                             .setCount(1)
                                             .start(new SelectCallback() {
                                                 @Override
